@@ -20,6 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.ObneBex.activity.FavouritesActivity;
 import com.ObneBex.activity.GalleryActivity;
 import com.ObneBex.activity.NewsActivity;
 import com.ObneBex.activity.OtherApps;
@@ -69,7 +70,7 @@ public class MainActivity extends AppCompatActivity implements ViewPager.OnPageC
     private LinearLayoutManager mLayoutManager;
     private ArrayList<News> mVideos;
     private LinearLayout pager_indicator;
-    private static int current_page = 0;
+    private int current_page = 0;
     private int loadLimit = 5;
     private boolean fg = true;
     protected View view;
@@ -446,8 +447,8 @@ public class MainActivity extends AppCompatActivity implements ViewPager.OnPageC
                     // with a loadLimit of 5.
                     if (jsonArray.length() > 0) {
                         mAdapter.notifyDataSetChanged();
-                        // current_page is static, so the offset is shared by every MainActivity
-                        // instance and survives the activity being recreated.
+                        // Each MainActivity keeps its own offset, so a recreated dashboard starts
+                        // again from the first page into its new, empty list.
                         current_page = current_page + loadLimit;
                     } else {
                         fg = false;
@@ -619,13 +620,17 @@ public class MainActivity extends AppCompatActivity implements ViewPager.OnPageC
     }
 
     /**
-     * Only the share item is handled here; other items fall through to the default handling.
+     * The share and bookmarks items are handled here; other items fall through to the default
+     * handling.
      */
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         boolean flag;
         if (item.getItemId() == R.id.shareapp) {
             shareApp();
+            flag = true;
+        } else if (item.getItemId() == R.id.bookmarks) {
+            startActivity(new Intent(this, FavouritesActivity.class));
             flag = true;
         } else
             flag = super.onOptionsItemSelected(item);

@@ -54,7 +54,7 @@ public class FavQuestionsListAdapter extends RecyclerView.Adapter<FavQuestionsLi
         viewHolder.iv_delete.setTag(mQueList.get(position).getTitle());
         viewHolder.singleNews = mQueList.get(position);
         Glide.with(cnt)
-                .load(mQueList.get(position).getImageUrl())
+                .load("http://app-content.example/TeluguJockesApp/" + mQueList.get(position).getImageUrl())
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(viewHolder.ivNews);
     }
