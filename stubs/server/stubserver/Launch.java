@@ -1,7 +1,8 @@
 /*
  * The start: runs the app's launcher screen, MainActivity, in Robolectric, which stands in for the
- * phone, against the stub server. It waits until the dashboard's requests are answered, prints
- * the texts on the screen and writes target/screen.png.
+ * phone, against the stub server, twice, as the images that a start stores show on the next. It
+ * waits until the dashboard's requests are answered, prints the texts on the screen and writes
+ * target/screen.png.
  */
 package stubserver;
 
@@ -20,17 +21,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h1000dp")
 public class Launch {
 
     @Test
     public void start() throws Exception {
         StubServer.start();
+        // The first start stores the dashboard's images in the preferences; the next one shows them.
+        final Activity first = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StubServer.await(() -> first.getSharedPreferences("smsm_tur", 0).contains("gal_img5"));
+        first.finish();
         final Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         StubServer.await(() -> ((LinearLayout) activity.findViewById(R.id.llNews)).getChildCount() == 5
                 && activity.findViewById(R.id.pb).getVisibility() == View.GONE);
