@@ -33,6 +33,7 @@ public class DashboardTest {
     @Before
     public void setUp() throws Exception {
         StubServer.start();
+        StubServer.freshGlide();
         StubServer.requests.clear();
     }
 

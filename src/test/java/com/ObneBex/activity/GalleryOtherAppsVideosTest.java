@@ -30,6 +30,7 @@ public class GalleryOtherAppsVideosTest {
     @Before
     public void setUp() throws Exception {
         StubServer.start();
+        StubServer.freshGlide();
     }
 
     private static ListView list(Class<? extends android.app.Activity> screen, Intent intent) throws InterruptedException {

@@ -39,6 +39,7 @@ public class NewsTest {
     @Before
     public void setUp() throws Exception {
         StubServer.start();
+        StubServer.freshGlide();
     }
 
     static View content(Activity activity) {

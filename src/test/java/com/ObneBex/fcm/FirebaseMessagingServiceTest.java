@@ -37,6 +37,7 @@ public class FirebaseMessagingServiceTest {
     @Before
     public void setUp() throws Exception {
         StubServer.start();
+        StubServer.freshGlide();
         manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         notifications = shadowOf(manager);
     }
