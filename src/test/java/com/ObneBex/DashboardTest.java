@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 
 import stubserver.StubServer;
@@ -114,7 +113,6 @@ public class DashboardTest {
 
     @Test
     public void storedDashboardImagesShowOnTheNextStart() throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences("smsm_tur", Context.MODE_PRIVATE).edit().clear().commit();
         final MainActivity first = startDashboard();
         StubServer.await(() -> first.getSharedPreferences("smsm_tur", Context.MODE_PRIVATE).contains("gal_img5"));
 

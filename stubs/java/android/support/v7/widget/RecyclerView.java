@@ -18,7 +18,7 @@ public class RecyclerView extends LinearLayout {
 
     private Adapter mAdapter;
     private LayoutManager mLayout;
-    private final List<OnScrollListener> mScrollListeners = new ArrayList<>();
+    private OnScrollListener mScrollListener;
 
     public RecyclerView(Context context) {
         this(context, null);
@@ -48,20 +48,15 @@ public class RecyclerView extends LinearLayout {
         rebuild();
     }
 
-    public Adapter getAdapter() {
-        return mAdapter;
-    }
-
     public void setOnScrollListener(OnScrollListener listener) {
-        mScrollListeners.clear();
-        mScrollListeners.add(listener);
+        mScrollListener = listener;
     }
 
     @Override
     public void scrollBy(int dx, int dy) {
         super.scrollBy(dx, dy);
-        for (OnScrollListener listener : new ArrayList<>(mScrollListeners)) {
-            listener.onScrolled(this, dx, dy);
+        if (mScrollListener != null) {
+            mScrollListener.onScrolled(this, dx, dy);
         }
     }
 
