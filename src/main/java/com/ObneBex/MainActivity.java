@@ -36,7 +36,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
@@ -428,7 +427,7 @@ public class MainActivity extends AppCompatActivity implements ViewPager.OnPageC
      */
     private void loadMoreData() {
         pb.setVisibility(View.VISIBLE);
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = App.getInstance().getRequestQueue();
         StringRequest stringRequest = new StringRequest(Request.Method.POST, "http://jokes-api.example/TeluguJockesApp/APIs/v1/promovideos_category.php", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -483,7 +482,7 @@ public class MainActivity extends AppCompatActivity implements ViewPager.OnPageC
      * Parse errors are swallowed and leave the section empty.
      */
     private void loadTop5News() {
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = App.getInstance().getRequestQueue();
         StringRequest stringRequest = new StringRequest(Request.Method.POST, "http://jokes-api.example/TeluguJockesApp/APIs/v1/top5news.php", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -526,7 +525,7 @@ public class MainActivity extends AppCompatActivity implements ViewPager.OnPageC
      * that response is saved.
      */
     private void getDashboardDataFromServer() {
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = App.getInstance().getRequestQueue();
         StringRequest stringRequest = new StringRequest(Request.Method.POST, "http://jokes-api.example/TeluguJockesApp/APIs/v1/dashboard_details.php", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ObneBex.activity.NewsActivity;
+import com.android.volley.NetworkDispatcher;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,6 +46,10 @@ public class DashboardTest {
 
     private static RecyclerView videos(Activity activity) {
         return (RecyclerView) activity.findViewById(R.id.mRecyclerViewVideos);
+    }
+
+    private static long dispatcherThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count();
     }
 
     private static String text(View view, int id) {
@@ -87,6 +92,7 @@ public class DashboardTest {
 
     @Test
     public void videoCategoriesLoadPageByPageUntilAnEmptyPage() throws Exception {
+        long dispatchers = dispatcherThreads();
         MainActivity activity = startDashboard();
         final RecyclerView list = videos(activity);
 
@@ -106,6 +112,7 @@ public class DashboardTest {
         }
         assertEquals("page 0, 5 and the empty 10, then no more", 3, pages);
         assertEquals(7, list.getChildCount());
+        assertTrue("all requests share one queue's dispatchers", dispatcherThreads() - dispatchers <= 4);
 
         // A dashboard made anew starts again from the first page.
         assertEquals(5, videos(startDashboard()).getChildCount());

@@ -95,7 +95,9 @@ public class FavQuestionsListAdapter extends RecyclerView.Adapter<FavQuestionsLi
                     builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface arg0, int arg1) {
                             db.deleteFav(iv_delete.getTag().toString());
-                            removeAt(getAdapterPosition());
+                            if (getAdapterPosition() != RecyclerView.NO_POSITION) {
+                                removeAt(getAdapterPosition());
+                            }
                         }
                     });
                     builder.setNegativeButton("No", new DialogInterface.OnClickListener() {

@@ -95,7 +95,7 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
 
         }
         intent.putExtra("from", "notification");
-        PendingIntent resultPendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent resultPendingIntent = PendingIntent.getActivity(this, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_CANCEL_CURRENT);
 
 
         //Big Text
@@ -132,11 +132,14 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
 
     private class LoadImage extends AsyncTask<String, String, Bitmap> {
 
+        // This message's fields: one that arrives while the image loads sets the service's anew.
+        private final String mTitle = title, mUrl = mImgUrl, mId = id, mType = n_type, mText = mMessage;
 
         @Override
         protected Bitmap doInBackground(String... args) {
-            try {
-                bitmap = BitmapFactory.decodeStream((InputStream) new URL(args[0]).getContent());
+            Bitmap bitmap = null;
+            try (InputStream in = (InputStream) new URL(args[0]).getContent()) {
+                bitmap = BitmapFactory.decodeStream(in);
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -146,10 +149,13 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
 
         @Override
         protected void onPostExecute(Bitmap image) {
-
-            if (image != null) {
-                showNotification(bitmap);
-            }
+            title = mTitle;
+            mImgUrl = mUrl;
+            id = mId;
+            n_type = mType;
+            mMessage = mText;
+            // Without an image the message is still shown, with no picture.
+            showNotification(image);
         }
     }
 }

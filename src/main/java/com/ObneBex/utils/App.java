@@ -3,6 +3,9 @@ package com.ObneBex.utils;
 import android.app.Application;
 import android.util.Log;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+
 /**
  * The application. No analytics service is served here, so each screen view and event is
  * written to the log.
@@ -10,6 +13,7 @@ import android.util.Log;
 public class App extends Application {
 
     private static App mInstance;
+    private RequestQueue mRequestQueue;
 
     @Override
     public void onCreate() {
@@ -19,6 +23,14 @@ public class App extends Application {
 
     public static synchronized App getInstance() {
         return mInstance;
+    }
+
+    /** One queue for the whole app, so each request does not start dispatcher threads of its own. */
+    public synchronized RequestQueue getRequestQueue() {
+        if (mRequestQueue == null) {
+            mRequestQueue = Volley.newRequestQueue(this);
+        }
+        return mRequestQueue;
     }
 
     public void trackScreenView(String screenName) {

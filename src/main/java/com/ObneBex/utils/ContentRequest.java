@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -38,6 +37,6 @@ public class ContentRequest {
                 return params;
             }
         };
-        Volley.newRequestQueue(context).add(stringRequest);
+        ((App) context.getApplicationContext()).getRequestQueue().add(stringRequest);
     }
 }

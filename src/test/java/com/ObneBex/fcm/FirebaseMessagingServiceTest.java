@@ -23,13 +23,13 @@ import org.robolectric.shadows.ShadowNotificationManager;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class FirebaseMessagingServiceTest {
 
     private static final String IMAGE = "http://app-content.example/TeluguJockesApp/images/gallery.png";
+    private static final String MISSING = "http://app-content.example/TeluguJockesApp/images/none.png";
 
     private NotificationManager manager;
     private ShadowNotificationManager notifications;
@@ -42,19 +42,22 @@ public class FirebaseMessagingServiceTest {
         notifications = shadowOf(manager);
     }
 
+    private static Intent message(String title, String imgUrl, String nType) {
+        return new Intent(RuntimeEnvironment.getApplication(), FirebaseMessagingService.class)
+                .putExtra("title", title).putExtra("id", "2").putExtra("img_url", imgUrl)
+                .putExtra("message", "New pictures are in").putExtra("n_type", nType);
+    }
+
     /** Delivers a message as the messaging service does and returns the intent its notification opens. */
     private Intent deliver(String nType, String imgUrl) throws InterruptedException {
         manager.cancelAll();
-        Intent message = new Intent(RuntimeEnvironment.getApplication(), FirebaseMessagingService.class)
-                .putExtra("title", "Festival photos").putExtra("id", "2").putExtra("img_url", imgUrl)
-                .putExtra("message", "New pictures are in").putExtra("n_type", nType);
-        Robolectric.buildService(FirebaseMessagingService.class, message).create().startCommand(0, 1);
+        Robolectric.buildService(FirebaseMessagingService.class, message("Festival photos", imgUrl, nType)).create().startCommand(0, 1);
         StubServer.await(() -> notifications.size() > 0);
         assertEquals(1, notifications.size());
         Notification notification = notifications.getAllNotifications().get(0);
         assertEquals("Festival photos", shadowOf(notification).getContentTitle());
         assertEquals("New pictures are in", shadowOf(notification).getContentText());
-        assertNotNull(shadowOf(notification).getBigPicture());
+        assertEquals(imgUrl.equals(IMAGE), shadowOf(notification).getBigPicture() != null);
         Intent target = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals("notification", target.getStringExtra("from"));
         return target;
@@ -86,13 +89,21 @@ public class FirebaseMessagingServiceTest {
     }
 
     @Test
-    public void aMessageWhoseImageCannotBeLoadedPostsNothing() throws Exception {
-        Intent message = new Intent(RuntimeEnvironment.getApplication(), FirebaseMessagingService.class)
-                .putExtra("title", "Lost").putExtra("img_url", "http://app-content.example/TeluguJockesApp/images/none.png")
-                .putExtra("message", "No picture").putExtra("n_type", "news");
-        Robolectric.buildService(FirebaseMessagingService.class, message).create().startCommand(0, 1);
-        Thread.sleep(1000);
-        StubServer.await(() -> true);
-        assertEquals(0, notifications.size());
+    public void aMessageWhoseImageCannotBeLoadedIsShownWithoutAPicture() throws Exception {
+        assertEquals(NewsActivity.class.getName(), deliver("news", MISSING).getComponent().getClassName());
+    }
+
+    @Test
+    public void messagesThatArriveTogetherKeepTheirOwnTitlePictureAndScreen() throws Exception {
+        // One service gets both, the second before the image of the first has loaded.
+        Robolectric.buildService(FirebaseMessagingService.class, message("Rains", IMAGE, "news")).create().startCommand(0, 1)
+                .withIntent(message("New apps", MISSING, "others")).startCommand(0, 2);
+        StubServer.await(() -> notifications.size() == 2);
+        for (Notification notification : notifications.getAllNotifications()) {
+            boolean news = shadowOf(notification).getContentTitle().equals("Rains");
+            assertEquals(news, shadowOf(notification).getBigPicture() != null);
+            assertEquals((news ? NewsActivity.class : OtherApps.class).getName(),
+                    shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
+        }
     }
 }

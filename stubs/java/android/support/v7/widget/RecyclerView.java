@@ -16,6 +16,8 @@ import java.util.List;
 
 public class RecyclerView extends LinearLayout {
 
+    public static final int NO_POSITION = -1;
+
     private Adapter mAdapter;
     private LayoutManager mLayout;
     private OnScrollListener mScrollListener;
