@@ -49,8 +49,6 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
     }
 
 
-    Bitmap bitmap;
-
     private void showNotification(Bitmap bitmap) {
 
 
