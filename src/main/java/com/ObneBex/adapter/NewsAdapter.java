@@ -23,16 +23,16 @@ import java.io.Serializable;
 import java.util.List;
 
 public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    int AD_TYPE = 0;
-    int CONTENT_TYPE = 1;
+    final int AD_TYPE = 0;
+    final int CONTENT_TYPE = 1;
 
     private List<News> mNewsList;
     Context mContext;
 
 
-    public NewsAdapter(List<News> rq, Context rcx) {
-        mNewsList = rq;
-        mContext = rcx;
+    public NewsAdapter(List<News> newsList, Context context) {
+        mNewsList = newsList;
+        mContext = context;
 
 
     }
@@ -54,8 +54,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         } else {
             View itemLayoutView = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.row_listitems, null);
-            RecyclerView.ViewHolder viewHolder1 = new NewsAdapter.ViewHolder1(itemLayoutView);
-            viewHolder = viewHolder1;
+            viewHolder = new NewsAdapter.ContentViewHolder(itemLayoutView);
         }
         return viewHolder;
     }
@@ -63,14 +62,14 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         switch (viewHolder.getItemViewType()) {
-            case 0:
+            case AD_TYPE:
                 NewsAdapter.AdsViewHolder vh2 = (NewsAdapter.AdsViewHolder) viewHolder;
                 AdRequest adRequest = new AdRequest.Builder().build();
                 vh2.adView.loadAd(adRequest);
                 vh2.test.setText("Adloaded...");
                 break;
             default:
-                NewsAdapter.ViewHolder1 vh1 = (NewsAdapter.ViewHolder1) viewHolder;
+                NewsAdapter.ContentViewHolder vh1 = (NewsAdapter.ContentViewHolder) viewHolder;
                 vh1.tvTitle.setText(mNewsList.get(position).getTitle());
                 Typeface tf = Typeface.createFromAsset(mContext.getAssets(), "fonts/ramabhadra.ttf");
                 vh1.tvTitle.setTypeface(tf);
@@ -89,12 +88,12 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         return this.mNewsList.size();
     }
 
-    public class ViewHolder1 extends RecyclerView.ViewHolder {
+    public class ContentViewHolder extends RecyclerView.ViewHolder {
         public TextView tvTitle;
         public News singleNews;
         public ImageView ivNews;
 
-        public ViewHolder1(View itemLayoutView) {
+        public ContentViewHolder(View itemLayoutView) {
             super(itemLayoutView);
 
             tvTitle = (TextView) itemLayoutView.findViewById(R.id.tvTitle);

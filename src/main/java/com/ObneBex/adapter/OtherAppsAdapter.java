@@ -23,16 +23,16 @@ import com.google.android.gms.ads.AdView;
 import java.util.List;
 
 public class OtherAppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    int AD_TYPE = 0;
-    int CONTENT_TYPE = 1;
+    final int AD_TYPE = 0;
+    final int CONTENT_TYPE = 1;
 
     private List<News> mNewsList;
     Context mContext;
 
 
-    public OtherAppsAdapter(List<News> rq, Context rcx) {
-        mNewsList = rq;
-        mContext = rcx;
+    public OtherAppsAdapter(List<News> newsList, Context context) {
+        mNewsList = newsList;
+        mContext = context;
 
 
     }
@@ -54,8 +54,7 @@ public class OtherAppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         } else {
             View itemLayoutView = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.row_otherapps, null);
-            RecyclerView.ViewHolder viewHolder1 = new OtherAppsAdapter.ViewHolder1(itemLayoutView);
-            viewHolder = viewHolder1;
+            viewHolder = new OtherAppsAdapter.ContentViewHolder(itemLayoutView);
         }
         return viewHolder;
     }
@@ -63,14 +62,14 @@ public class OtherAppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         switch (viewHolder.getItemViewType()) {
-            case 0:
+            case AD_TYPE:
                 OtherAppsAdapter.AdsViewHolder vh2 = (OtherAppsAdapter.AdsViewHolder) viewHolder;
                 AdRequest adRequest = new AdRequest.Builder().build();
                 vh2.adView.loadAd(adRequest);
                 vh2.test.setText("Adloaded...");
                 break;
             default:
-                OtherAppsAdapter.ViewHolder1 vh1 = (OtherAppsAdapter.ViewHolder1) viewHolder;
+                OtherAppsAdapter.ContentViewHolder vh1 = (OtherAppsAdapter.ContentViewHolder) viewHolder;
                 vh1.tvTitle.setText(mNewsList.get(position).getTitle());
                 Typeface tf = Typeface.createFromAsset(mContext.getAssets(), "fonts/ramabhadra.ttf");
                 vh1.tvTitle.setTypeface(tf);
@@ -90,13 +89,13 @@ public class OtherAppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         return this.mNewsList.size();
     }
 
-    public class ViewHolder1 extends RecyclerView.ViewHolder {
+    public class ContentViewHolder extends RecyclerView.ViewHolder {
         public TextView tvTitle;
         public ImageView ivNews;
         public Button btnInstall;
         public News singleNews;
 
-        public ViewHolder1(View itemLayoutView) {
+        public ContentViewHolder(View itemLayoutView) {
             super(itemLayoutView);
 
             tvTitle = (TextView) itemLayoutView.findViewById(R.id.tvTitle);
