@@ -34,7 +34,7 @@ public class GalleryViewPageAdapter extends PagerAdapter {
 
     @Override
     public boolean isViewFromObject(View view, Object object) {
-        return (view == (LinearLayout) object);
+        return (view == object);
     }
 
     //---------------------------------------------------------------------

@@ -37,7 +37,7 @@ public class NewsDescriptionAdapter extends PagerAdapter {
 
     @Override
     public boolean isViewFromObject(View view, Object object) {
-        return (view == (CardView) object);
+        return (view == object);
     }
 
     //---------------------------------------------------------------------
@@ -58,7 +58,7 @@ public class NewsDescriptionAdapter extends PagerAdapter {
         ib_share_content.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                shareApp((mList.get(position).getTitle()));
+                shareApp(mList.get(position).getTitle());
             }
         });
 
