@@ -71,7 +71,7 @@ public class MainActivity extends AppCompatActivity implements ViewPager.OnPageC
     private LinearLayout pager_indicator;
     private int current_page = 0;
     private int loadLimit = 5;
-    private boolean fg = true;
+    private boolean hasMorePages = true;
     protected View view;
     String[] top5news;
     ProgressBar pb;
@@ -313,12 +313,12 @@ public class MainActivity extends AppCompatActivity implements ViewPager.OnPageC
         mAdapter = new VideosAdapter(mVideos, this);
         mRecyclerViewVideos.setAdapter(mAdapter);
 
-        // Further pages load on scroll only while fg is true. fg turns false once the server
-        // returns an empty page.
+        // Further pages load on scroll only while hasMorePages is true. It turns false once
+        // the server returns an empty page.
         mRecyclerViewVideos.setOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
             @Override
             public void onLoadMore(int current_page) {
-                if (fg == true)
+                if (hasMorePages == true)
                     loadMoreData();
             }
         });
@@ -436,9 +436,9 @@ public class MainActivity extends AppCompatActivity implements ViewPager.OnPageC
                 try {
                     JSONArray jsonArray = new JSONObject(response).getJSONArray("data");
                     for (int i = 0; i < jsonArray.length(); i++) {
-                        JSONObject person = (JSONObject) jsonArray.get(i);
-                        String name = person.getString("category_name");
-                        String image = person.getString("image_url");
+                        JSONObject category = (JSONObject) jsonArray.get(i);
+                        String name = category.getString("category_name");
+                        String image = category.getString("image_url");
                         News news = new News(name, image);
                         mVideos.add(news);
                     }
@@ -450,7 +450,7 @@ public class MainActivity extends AppCompatActivity implements ViewPager.OnPageC
                         // again from the first page into its new, empty list.
                         current_page = current_page + loadLimit;
                     } else {
-                        fg = false;
+                        hasMorePages = false;
 
                     }
                 } catch (Exception ex) {
@@ -494,8 +494,8 @@ public class MainActivity extends AppCompatActivity implements ViewPager.OnPageC
                         // setData.
                         top5news = new String[5];
                         for (int i = 0; i < jsonArray.length(); i++) {
-                            JSONObject person = (JSONObject) jsonArray.get(i);
-                            top5news[i] = person.getString("title");
+                            JSONObject topNews = (JSONObject) jsonArray.get(i);
+                            top5news[i] = topNews.getString("title");
                         }
                         setData();
                     }
