@@ -93,7 +93,7 @@ public class FavQuestionsListAdapter extends RecyclerView.Adapter<FavQuestionsLi
                     //Setting message manually and performing action on button click
                     builder.setTitle("Do you want delete it?");
                     builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
-                        public void onClick(DialogInterface arg0, int arg1) {
+                        public void onClick(DialogInterface dialog, int which) {
                             db.deleteFav(iv_delete.getTag().toString());
                             if (getAdapterPosition() != RecyclerView.NO_POSITION) {
                                 removeAt(getAdapterPosition());
@@ -101,7 +101,7 @@ public class FavQuestionsListAdapter extends RecyclerView.Adapter<FavQuestionsLi
                         }
                     });
                     builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
-                        public void onClick(DialogInterface arg0, int arg1) {
+                        public void onClick(DialogInterface dialog, int which) {
 
                         }
                     });

@@ -40,7 +40,7 @@ public class VideosAdapter extends RecyclerView.Adapter<VideosAdapter.ViewHolder
     @Override
     public void onBindViewHolder(final VideosAdapter.ViewHolder viewHolder, int position) {
         viewHolder.tvName.setText(mList.get(position).getTitle());
-        viewHolder.singlestudent = mList.get(position);
+        viewHolder.singleNews = mList.get(position);
 
         Glide.with(cnt)
                 .load(mList.get(position).getImageUrl())
@@ -65,7 +65,7 @@ public class VideosAdapter extends RecyclerView.Adapter<VideosAdapter.ViewHolder
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
         public TextView tvName;
-        public News singlestudent;
+        public News singleNews;
         public ImageView iv;
         public TextView tvEmailId;
 

@@ -20,8 +20,8 @@ public class DatabaseHandler extends SQLiteOpenHelper{
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        String ATTACHMENT_TABLE_CREATE = "create table tb_favourites(id INTEGER PRIMARY KEY AUTOINCREMENT,title TEXT,image_url TEXT,description TEXT);";
-        db.execSQL(ATTACHMENT_TABLE_CREATE);
+        String FAVOURITES_TABLE_CREATE = "create table tb_favourites(id INTEGER PRIMARY KEY AUTOINCREMENT,title TEXT,image_url TEXT,description TEXT);";
+        db.execSQL(FAVOURITES_TABLE_CREATE);
     }
 
     @Override
@@ -71,7 +71,7 @@ public class DatabaseHandler extends SQLiteOpenHelper{
     }
 
     public boolean isAlreadyFav(String title) {
-        boolean fg = false;
+        boolean isFav = false;
         String sQuery = "SELECT * FROM tb_favourites WHERE title="
                 + DatabaseUtils.sqlEscapeString(title) + ";";
 
@@ -79,12 +79,12 @@ public class DatabaseHandler extends SQLiteOpenHelper{
         Cursor cursor = db.rawQuery(sQuery, null);
 
         if (cursor.getCount() > 0) {
-            fg = true;
+            isFav = true;
         }
 
         cursor.close();
 
-        return fg;
+        return isFav;
     }
 
     public int deleteFav(String title) {
