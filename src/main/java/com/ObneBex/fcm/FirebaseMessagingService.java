@@ -29,7 +29,7 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
     String title,mImgUrl,id,n_type,description;
 
     @Override
-    public void onMessageReceived(RemoteMessage remoteMessage) {
+    public synchronized void onMessageReceived(RemoteMessage remoteMessage) {
         title = remoteMessage.getData().get("title");
         id = remoteMessage.getData().get("id");
         mImgUrl = remoteMessage.getData().get("img_url");
@@ -147,13 +147,17 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
 
         @Override
         protected void onPostExecute(Bitmap image) {
-            title = mTitle;
-            mImgUrl = mUrl;
-            id = mId;
-            n_type = mType;
-            mMessage = mText;
-            // Without an image the message is still shown, with no picture.
-            showNotification(image);
+            // FCM delivers messages on its own thread: none may set the fields until this one is
+            // shown.
+            synchronized (FirebaseMessagingService.this) {
+                title = mTitle;
+                mImgUrl = mUrl;
+                id = mId;
+                n_type = mType;
+                mMessage = mText;
+                // Without an image the message is still shown, with no picture.
+                showNotification(image);
+            }
         }
     }
 }
